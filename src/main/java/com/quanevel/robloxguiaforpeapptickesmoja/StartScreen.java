@@ -18,7 +18,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.quanevel.robloxguiaforpeapptickesmoja.Singleton.AdsSingleton;
 
-public class StartScreen extends AppCompatActivity implements BillingProcessor.IBillingHandler {
+public class StartScreen extends AppCompatActivity implements BillingProcessor.IBillingHandler, MyAdsListner {
 
     private static final long SPLASH_DISPLAY_LENGTH = 4000;
     BillingProcessor bp;
@@ -92,6 +92,26 @@ public class StartScreen extends AppCompatActivity implements BillingProcessor.I
     @Override
     public void onBillingInitialized() {
         Log.d("BILLING","Initialized");
+    }
+
+    @Override
+    public void onAdmobInterstitialError() {
+    }
+
+    @Override
+    public void onFBInterstitialError() {
+    }
+
+    @Override
+    public void onFBNativeAddError() {
+    }
+
+    @Override
+    public void onInterstitialClosed() {
+    }
+
+    @Override
+    public void onStartAppError() {
     }
 
     @Override
