@@ -53,7 +53,7 @@ public class MenuActivity extends AppCompatActivity implements MyAdsListner {
     }
 
     private void refreshAd(boolean serialAd) {
-        AdsSingleton.getInstance().loadNativeAd(this, AdsSingleton.getInstance().getFB_nativeAd_1(), (MyAdsListner)this);
+        AdsSingleton.getInstance().loadNativeAd(this, AdsSingleton.getInstance().getFB_nativeAd_1(), this);
     }
 
     protected void onDestroy() {
@@ -78,7 +78,7 @@ public class MenuActivity extends AppCompatActivity implements MyAdsListner {
     }
 
     private Intent rateIntentForUrl(String str) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", new Object[]{str, getApplicationContext().getPackageName()})));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", str, getApplicationContext().getPackageName())));
         if (Build.VERSION.SDK_INT >= 21) {
             intent.addFlags(1208483840);
         } else {

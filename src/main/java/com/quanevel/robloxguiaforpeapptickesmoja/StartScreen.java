@@ -43,10 +43,10 @@ public class StartScreen extends AppCompatActivity implements BillingProcessor.I
 
         bp.initialize();
 
-        dialog = (RelativeLayout) findViewById(R.id.premium_dialog);
+        dialog = findViewById(R.id.premium_dialog);
         dialog.setVisibility(View.INVISIBLE);
 
-        ImageButton btnClose = (ImageButton)findViewById(R.id.btnClose);
+        ImageButton btnClose = findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class StartScreen extends AppCompatActivity implements BillingProcessor.I
                 finish();
             }
         });
-        TextView txtPremium = (TextView)findViewById(R.id.textPremium);
+        TextView txtPremium = findViewById(R.id.textPremium);
         txtPremium.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
