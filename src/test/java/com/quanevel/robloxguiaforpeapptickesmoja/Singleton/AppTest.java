@@ -107,7 +107,6 @@ public class AppTest {
         MenuActivity menu = setupActivity(MenuActivity.class);
         ads.latestVersion = 2.1;
         ForceUpdate forceUpdate = new ForceUpdate(menu);
-        forceUpdate.setCanceledOnTouchOutside(false);
         forceUpdate.setTitle("Update Available");
         forceUpdate.build();
         Dialog dialog = ShadowDialog.getLatestDialog();
