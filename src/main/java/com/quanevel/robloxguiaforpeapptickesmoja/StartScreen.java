@@ -76,8 +76,8 @@ public class StartScreen extends AppCompatActivity implements BillingProcessor.I
     }
 
     @Override
-    public void onProductPurchased(String s, TransactionDetails transactionDetails) {
-        Log.d("BILLING","Purchased "+s);
+    public void onProductPurchased(String productId, TransactionDetails transactionDetails) {
+        Log.d("BILLING","Purchased "+productId);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class StartScreen extends AppCompatActivity implements BillingProcessor.I
     }
 
     @Override
-    public void onBillingError(int i, Throwable throwable) {
-        Log.d("BILLING",""+i);
+    public void onBillingError(int errorCode, Throwable throwable) {
+        Log.d("BILLING",""+errorCode);
     }
 
     @Override
