@@ -1,4 +1,4 @@
-# Maven puts no AAR on a classpath: this unpacks them, and Debian's aapt makes R.java and the apk Robolectric reads.
+# Unpacks the AARs; Debian's aapt makes R.java and Robolectric's apk.
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
 cd target
