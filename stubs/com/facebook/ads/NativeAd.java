@@ -16,7 +16,7 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd() {
-        if (placementId.trim().isEmpty()) {
+        if (placementId == null || placementId.trim().isEmpty()) {
             adListener.onError(this, new AdError());
         } else {
             adListener.onAdLoaded(this);

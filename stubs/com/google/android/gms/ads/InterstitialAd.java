@@ -19,7 +19,7 @@ public class InterstitialAd {
     }
 
     public void loadAd() {
-        if (adUnitId.trim().isEmpty()) {
+        if (adUnitId == null || adUnitId.trim().isEmpty()) {
             adListener.onAdFailedToLoad(3);
         } else {
             adListener.onAdLoaded();

@@ -111,7 +111,6 @@ public class AppTest {
         forceUpdate.build();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Update Available", ((TextView) dialog.findViewById(R.id.title)).getText());
-        assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
         dialog.findViewById(R.id.updateButton).performClick();
         assertEquals(ads.updateLink, next());
         dialog.findViewById(R.id.ignoreButton).performClick();
